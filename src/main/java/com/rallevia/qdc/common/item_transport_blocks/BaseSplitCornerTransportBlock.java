@@ -1,0 +1,75 @@
+package com.rallevia.qdc.common.item_transport_blocks;
+
+import com.rallevia.qdc.common.item_transport_blocks.classes.BlockProperties;
+import com.rallevia.qdc.common.item_transport_blocks.classes.NodeFunctions;
+
+import net.minecraft.block.AbstractBlock;
+import net.minecraft.block.Block;
+import net.minecraft.block.BlockState;
+import net.minecraft.item.BlockItemUseContext;
+import net.minecraft.state.StateContainer;
+import net.minecraft.util.Direction;
+import net.minecraft.util.Mirror;
+import net.minecraft.util.Rotation;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.IWorld;
+
+/**
+ * Split corner with two outputs, A and B, each with its own active flag. It always asks for a tile
+ * entity.
+ */
+public class BaseSplitCornerTransportBlock extends Block
+{
+    public BaseSplitCornerTransportBlock(AbstractBlock.Properties properties) {
+        super(properties.func_226896_b_());
+        // These are the defaults for all five registered properties until placement replaces them.
+        this.func_180632_j(this.func_176223_P()
+                .func_206870_a(BlockProperties.FACING, Direction.NORTH)
+                .func_206870_a(BlockProperties.OUTPUT_FACING_A, Direction.WEST)
+                .func_206870_a(BlockProperties.OUTPUT_FACING_B, Direction.NORTH)
+                .func_206870_a(BlockProperties.IS_ACTIVE_A, false)
+                .func_206870_a(BlockProperties.IS_ACTIVE_B, false)
+        );
+    }
+
+    @Override
+    public boolean hasTileEntity(BlockState state) {
+        return true;
+    }
+
+    public BlockState func_185471_a(BlockState state, Mirror mirrorIn) {
+        // Only FACING is mirrored. OUTPUT_FACING_A and OUTPUT_FACING_B keep their directions.
+        return state.func_185907_a(mirrorIn.func_185800_a(state.func_177229_b(BlockProperties.FACING)));
+    }
+
+    public BlockState rotate(BlockState state, IWorld world, BlockPos pos, Rotation direction) {
+        return state.func_206870_a(BlockProperties.FACING, direction.func_185831_a(state.func_177229_b(BlockProperties.FACING)));
+    }
+
+    @Override
+    public BlockState func_196258_a(BlockItemUseContext context) {
+        // Output A is the default corner direction for the new facing. It must be computed first,
+        // because B is derived from it.
+        Direction newDirection_a = NodeFunctions.getDefaultCornerOutputDirection(context.func_196010_d().func_176734_d());
+        // B is the next rotation step after A, relative to the facing, so a change to A moves B as
+        // well.
+        Direction newDirection_b = NodeFunctions.getNextRotationDirection(context.func_196010_d().func_176734_d(), newDirection_a);
+        return this.func_176223_P()
+                .func_206870_a(BlockProperties.FACING, context.func_196010_d().func_176734_d())
+                .func_206870_a(BlockProperties.OUTPUT_FACING_A, newDirection_a)
+                .func_206870_a(BlockProperties.OUTPUT_FACING_B, newDirection_b)
+                .func_206870_a(BlockProperties.IS_ACTIVE_A, false)
+                .func_206870_a(BlockProperties.IS_ACTIVE_B, false);
+    }
+
+    @Override
+    protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) {
+        // The five properties added here must match those set in the constructor and in placement.
+        super.func_206840_a(builder);
+        builder.func_206894_a(BlockProperties.FACING);
+        builder.func_206894_a(BlockProperties.OUTPUT_FACING_A);
+        builder.func_206894_a(BlockProperties.OUTPUT_FACING_B);
+        builder.func_206894_a(BlockProperties.IS_ACTIVE_A);
+        builder.func_206894_a(BlockProperties.IS_ACTIVE_B);
+    }
+}

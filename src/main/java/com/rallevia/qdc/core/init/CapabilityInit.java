@@ -1,0 +1,11 @@
+package com.rallevia.qdc.core.init;
+
+/**
+ * Has no body; calling initCapabilities has no effect.
+ */
+public class CapabilityInit {
+
+    public static void initCapabilities() {
+    }
+
+}
