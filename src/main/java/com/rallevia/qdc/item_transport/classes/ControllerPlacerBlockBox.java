@@ -46,6 +46,10 @@ public class ControllerPlacerBlockBox
 	
 	public void displayNodes()
 	{
+		for (BlockPos pos : nodes)
+		{
+			GlobalFuncs.msg(pos.toString());
+		}
 	}
 
 	public void updatePlacerFilter(BlockPos placerPos){

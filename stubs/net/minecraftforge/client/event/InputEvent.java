@@ -1,0 +1,26 @@
+// Stand-in for Forge for Minecraft 1.16.5, which no registry serves: only what the mod calls.
+package net.minecraftforge.client.event;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class InputEvent extends Event {
+    /** A key pressed (action 1) or released (action 0); key is the GLFW code. */
+    public static class KeyInputEvent extends InputEvent {
+        private final int key, scanCode, action, modifiers;
+
+        public KeyInputEvent(int key, int scanCode, int action, int modifiers) {
+            this.key = key;
+            this.scanCode = scanCode;
+            this.action = action;
+            this.modifiers = modifiers;
+        }
+
+        public int getKey() {
+            return key;
+        }
+
+        public int getAction() {
+            return action;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Forge for Minecraft 1.16.5, which no registry serves: only what the mod calls.
+package net.minecraftforge.event;
+
+import net.minecraftforge.eventbus.api.Event;
+
+/** Posted when an entity (or other capability holder) is created. */
+public class AttachCapabilitiesEvent<T> extends Event {
+    private final Class<T> type;
+    private final T object;
+
+    public AttachCapabilitiesEvent(Class<T> type, T object) {
+        this.type = type;
+        this.object = object;
+    }
+
+    public T getObject() {
+        return object;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Forge for Minecraft 1.16.5, which no registry serves: only what the mod calls.
+package net.minecraftforge.fml.event.lifecycle;
+
+import net.minecraftforge.eventbus.api.Event;
+
+/** Posted on the mod bus once the registries are filled. */
+public class FMLCommonSetupEvent extends Event {
+}
