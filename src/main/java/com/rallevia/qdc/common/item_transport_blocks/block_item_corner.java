@@ -105,9 +105,9 @@ public class block_item_corner extends BaseCornerTransportBlock{
                     if(this_node.hasChildNodes())
                         parent_node.removeExtendedChildrenWithSender(this_node.getChildNodes());
                     
-                    // Split output 0 is released when this corner's output equals its own facing,
-                    // and output 1 otherwise.
-                    if(state.func_177229_b(BlockProperties.OUTPUT_FACING_A)==state.func_177229_b(BlockProperties.FACING))
+                    // Split output 0 is released when that output points along this corner's
+                    // facing, and output 1 otherwise.
+                    if(worldIn.func_180495_p(this_node.parent).func_177229_b(BlockProperties.OUTPUT_FACING_A)==state.func_177229_b(BlockProperties.FACING))
                     {
                         handleSplitParentDisconnection(worldIn, this_node, parent_node,0);
                     }

@@ -73,6 +73,7 @@ public class BlockInventoryManager {
                         ItemStack stack = iItemHandler.getStackInSlot(internalIndex);
                         if (stack.func_77973_b() != Items.field_190931_a) {
                             ier = new ItemExtractionResult(stack.func_77946_l(), extractorPos, internalIndex);
+                            break;
                         }
                     }
                 }
