@@ -5,12 +5,14 @@ import com.rallevia.qdc.RalleVia;
 import com.rallevia.qdc.core.init.ItemInit;
 
 import net.minecraft.block.Blocks;
+import net.minecraft.client.Minecraft;
 
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.tileentity.LockableTileEntity;
 import net.minecraft.util.Direction;
+import net.minecraft.util.Hand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.server.ServerWorld;
@@ -56,5 +58,10 @@ public class Example {
             world.tick();
         }
         System.out.println("after 9 ticks: first chest " + first.getStackInSlot(0) + ", second chest " + second.getStackInSlot(0));
+
+        // The antigravity wand, used once, and the HUD overlay that shows its state.
+        player.setHeldItem(Hand.MAIN_HAND, new ItemStack(ItemInit.ITEM_ANTIGRAVITY_WAND.get()));
+        player.useItem(Hand.MAIN_HAND);
+        Minecraft.func_71410_x().renderHud();
     }
 }

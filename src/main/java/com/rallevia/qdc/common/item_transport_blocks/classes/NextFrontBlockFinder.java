@@ -31,19 +31,19 @@ public class NextFrontBlockFinder { // for finding next blocks relative to anoth
         locObj = new BlockLocationObject(curPos);   // auto assigned with current starting pos
         if (dir == Direction.NORTH) {
             locObj.moveDown();  // horizontal searches run 1 block below the starting pos
-            // Example: starting at (0,64,0) facing NORTH checks (0,63,-1) through (0,63,-20). A
+            // Example: starting at (0,64,0) facing NORTH checks (0,63,-1) through (0,63,-15). A
             // candidate at (0,63,z) matches only if (0,64,z) and (0,65,z) are both air.
-            for (int i = 0; i < searchDistance; i++) {
+            for (int i = 0; i < transportPlatformsearchDistance; i++) {
                 locObj.moveNorth();
                 if (isTransportPlatform(world) && (isValidTransportPlatform(world))) {
                     return locObj.curPos;
                 }
             }
-            // Null when no valid platform lies within the 20 steps.
+            // Null when no valid platform lies within the 15 steps.
             return null;
         } else if (dir == Direction.SOUTH) {
             locObj.moveDown();  // horizontal searches run 1 block below the starting pos
-            for (int i = 0; i < searchDistance; i++) {
+            for (int i = 0; i < transportPlatformsearchDistance; i++) {
                 locObj.moveSouth();
                 if (isTransportPlatform(world) && (isValidTransportPlatform(world))) {
                     return locObj.curPos;
@@ -52,7 +52,7 @@ public class NextFrontBlockFinder { // for finding next blocks relative to anoth
             return null;
         } else if (dir == Direction.WEST) {
             locObj.moveDown();  // horizontal searches run 1 block below the starting pos
-            for (int i = 0; i < searchDistance; i++) {
+            for (int i = 0; i < transportPlatformsearchDistance; i++) {
                 locObj.moveWest();
                 if (isTransportPlatform(world) && (isValidTransportPlatform(world))) {
                     return locObj.curPos;
@@ -61,7 +61,7 @@ public class NextFrontBlockFinder { // for finding next blocks relative to anoth
             return null;
         } else if (dir == Direction.EAST) {
             locObj.moveDown();  // horizontal searches run 1 block below the starting pos
-            for (int i = 0; i < searchDistance; i++) {
+            for (int i = 0; i < transportPlatformsearchDistance; i++) {
                 locObj.moveEast();
                 if (isTransportPlatform(world) && (isValidTransportPlatform(world))) {
                     return locObj.curPos;
@@ -71,7 +71,7 @@ public class NextFrontBlockFinder { // for finding next blocks relative to anoth
         } else if (dir == Direction.UP) {
             // Vertical searches stay in the starting column; only the horizontal ones drop one
             // block first.
-            for (int i = 0; i < searchDistance; i++) {
+            for (int i = 0; i < transportPlatformsearchDistance; i++) {
                 locObj.moveUp();
                 if (isTransportPlatform(world) && (isValidTransportPlatform(world))) {
                     return locObj.curPos;
@@ -79,7 +79,7 @@ public class NextFrontBlockFinder { // for finding next blocks relative to anoth
             }
             return null;
         } else if (dir == Direction.DOWN) {
-            for (int i = 0; i < searchDistance; i++) {
+            for (int i = 0; i < transportPlatformsearchDistance; i++) {
                 locObj.moveDown();
                 if (isTransportPlatform(world) && (isValidTransportPlatform(world))) {
                     return locObj.curPos;
