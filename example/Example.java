@@ -6,7 +6,6 @@ import com.rallevia.qdc.core.init.ItemInit;
 
 import net.minecraft.block.Blocks;
 import net.minecraft.client.Minecraft;
-
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;

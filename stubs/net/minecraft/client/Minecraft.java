@@ -42,14 +42,14 @@ public class Minecraft {
 
     /** A key is pressed (action 1) or released (action 0); key is the GLFW code. */
     public void pressKey(int key, int action) {
-        MinecraftForge.EVENT_BUS.post(new InputEvent.KeyInputEvent(key, 0, action, 0));
+        MinecraftForge.EVENT_BUS.post(new InputEvent.KeyInputEvent(key, action));
     }
 
     /** One HUD frame: the overlay event for each element. */
     public void renderHud() {
         MatrixStack matrixStack = new MatrixStack();
         for (RenderGameOverlayEvent.ElementType type : RenderGameOverlayEvent.ElementType.values()) {
-            MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent(matrixStack, 0f, type));
+            MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent(matrixStack, type));
         }
     }
 }

@@ -19,7 +19,7 @@ public abstract class Entity {
 
     public Entity(World world) {
         this.world = world;
-        MinecraftForge.EVENT_BUS.post(new AttachCapabilitiesEvent<Entity>(Entity.class, this));
+        MinecraftForge.EVENT_BUS.post(new AttachCapabilitiesEvent<Entity>());
     }
 
     /** hasNoGravity */

@@ -5,15 +5,4 @@ import net.minecraftforge.eventbus.api.Event;
 
 /** Posted when an entity (or other capability holder) is created. */
 public class AttachCapabilitiesEvent<T> extends Event {
-    private final Class<T> type;
-    private final T object;
-
-    public AttachCapabilitiesEvent(Class<T> type, T object) {
-        this.type = type;
-        this.object = object;
-    }
-
-    public T getObject() {
-        return object;
-    }
 }

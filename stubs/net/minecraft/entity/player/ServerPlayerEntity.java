@@ -65,7 +65,7 @@ public class ServerPlayerEntity extends PlayerEntity {
     public boolean breakBlock(BlockPos pos) {
         serverWorld.tick();
         BlockState state = serverWorld.func_180495_p(pos);
-        BlockEvent.BreakEvent event = new BlockEvent.BreakEvent(serverWorld, pos, state, this);
+        BlockEvent.BreakEvent event = new BlockEvent.BreakEvent(state);
         if (MinecraftForge.EVENT_BUS.post(event)) {
             return false;
         }

@@ -49,7 +49,7 @@ public class ServerWorld extends World {
 
     /** Saves, then loads: every tile entity is written and read back into a fresh one of its type. */
     public void saveAndLoad() {
-        MinecraftForge.EVENT_BUS.post(new WorldEvent.Save(this));
+        MinecraftForge.EVENT_BUS.post(new WorldEvent.Save());
         Map<BlockPos, CompoundNBT> saved = new LinkedHashMap<BlockPos, CompoundNBT>();
         for (Map.Entry<BlockPos, TileEntity> e : tileEntities.entrySet()) {
             saved.put(e.getKey(), e.getValue().func_189515_b(new CompoundNBT()));
@@ -79,7 +79,7 @@ public class ServerWorld extends World {
         ServerPlayerEntity fresh = new ServerPlayerEntity(this, old.getName());
         players.set(players.indexOf(old), fresh);
         Minecraft.func_71410_x().field_71439_g = fresh;
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(fresh, old, true));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(fresh));
         return fresh;
     }
 }

@@ -7,12 +7,10 @@ import net.minecraftforge.eventbus.api.Event;
 /** Posted for each HUD element every frame. */
 public class RenderGameOverlayEvent extends Event {
     private final MatrixStack matrixStack;
-    private final float partialTicks;
     private final ElementType type;
 
-    public RenderGameOverlayEvent(MatrixStack matrixStack, float partialTicks, ElementType type) {
+    public RenderGameOverlayEvent(MatrixStack matrixStack, ElementType type) {
         this.matrixStack = matrixStack;
-        this.partialTicks = partialTicks;
         this.type = type;
     }
 

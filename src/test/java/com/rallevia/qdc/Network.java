@@ -1,12 +1,14 @@
 package com.rallevia.qdc;
 
 import static com.rallevia.qdc.Game.at;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.rallevia.qdc.common.entities.tile_entities.tile_entity_placer;
 import com.rallevia.qdc.core.init.ItemInit;
 
 import net.minecraft.block.Blocks;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
 import net.minecraft.tileentity.LockableTileEntity;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
@@ -48,6 +50,14 @@ public class Network {
         for (int i = 0; i < items.length; i++) {
             items(SOURCE).setStackInSlot(i, items[i]);
         }
+    }
+
+    /** A coal and a diamond put into the source reach placer 2's and placer 1's chests in time. */
+    public void assertRoutesByFilter(int ticks) {
+        fill(new ItemStack(Items.field_151044_h, 1), new ItemStack(Items.field_151045_i, 1));
+        game.ticks(ticks);
+        assertEquals(1, Game.count(items(CHEST_1), Items.field_151045_i));
+        assertEquals(1, Game.count(items(CHEST_2), Items.field_151044_h));
     }
 
     public void filter(BlockPos placer, ItemStack filter) {

@@ -102,10 +102,7 @@ class NetworkTransferTest {
 
         game.player.putInOpenContainer(0, new ItemStack(Items.field_151045_i));
         assertSame(Items.field_151045_i, game.te(Network.PLACER_1, tile_entity_placer.class).itemHandler.getStackInSlot(0).func_77973_b());
-        net.fill(new ItemStack(Items.field_151044_h, 1), new ItemStack(Items.field_151045_i, 1));
-        game.ticks(6);
-        assertEquals(1, count(net.items(Network.CHEST_1), Items.field_151045_i));
-        assertEquals(1, count(net.items(Network.CHEST_2), Items.field_151044_h));
+        net.assertRoutesByFilter(6);
     }
 
     @Test
@@ -124,9 +121,6 @@ class NetworkTransferTest {
         assertEquals(Network.CONTROLLER, placer.controller);
         assertSame(Items.field_151045_i, placer.itemHandler.getStackInSlot(0).func_77973_b());
 
-        net.fill(new ItemStack(Items.field_151044_h, 1), new ItemStack(Items.field_151045_i, 1));
-        game.ticks(7); // the loaded controller spends its first tick finding its world
-        assertEquals(1, count(net.items(Network.CHEST_1), Items.field_151045_i));
-        assertEquals(1, count(net.items(Network.CHEST_2), Items.field_151044_h));
+        net.assertRoutesByFilter(7); // the loaded controller spends its first tick finding its world
     }
 }

@@ -30,21 +30,8 @@ public class PlayerEvent extends LivingEvent {
 
     /** A player entity replaced by a new one, as on respawn; getPlayer() is the new one. */
     public static class Clone extends PlayerEvent {
-        private final PlayerEntity original;
-        private final boolean wasDeath;
-
-        public Clone(PlayerEntity player, PlayerEntity original, boolean wasDeath) {
+        public Clone(PlayerEntity player) {
             super(player);
-            this.original = original;
-            this.wasDeath = wasDeath;
-        }
-
-        public PlayerEntity getOriginal() {
-            return original;
-        }
-
-        public boolean isWasDeath() {
-            return wasDeath;
         }
     }
 }
