@@ -7,15 +7,13 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.tileentity.TileEntityType;
 import net.minecraft.world.IBlockReader;
 
-import java.util.Collections;
-
 /** A chest or furnace: its tile entity holds that many item slots. */
 public class ContainerBlock extends Block {
     private TileEntityType<LockableTileEntity> type;
 
     public ContainerBlock(final int slots) {
         super(AbstractBlock.Properties.func_200945_a(Material.field_151573_f));
-        type = new TileEntityType<LockableTileEntity>(() -> new LockableTileEntity(type, slots), Collections.<Block>singleton(this));
+        type = new TileEntityType<LockableTileEntity>(() -> new LockableTileEntity(type, slots));
     }
 
     @Override

@@ -10,11 +10,9 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class Item {
     final int maxStackSize;
-    public final ItemGroup group;
 
     public Item(Item.Properties properties) {
         this.maxStackSize = properties.maxStackSize;
-        this.group = properties.group;
     }
 
     /** onItemRightClick */
@@ -39,11 +37,9 @@ public class Item {
 
     public static class Properties {
         private int maxStackSize = 64;
-        private ItemGroup group;
 
-        /** group */
+        /** group: the creative tab, which the stand-in does not show */
         public Properties func_200916_a(ItemGroup group) {
-            this.group = group;
             return this;
         }
 

@@ -3,10 +3,7 @@ package net.minecraft.item;
 
 /** A creative tab. */
 public abstract class ItemGroup {
-    public final String label;
-
     public ItemGroup(String label) {
-        this.label = label;
     }
 
     /** createIcon */

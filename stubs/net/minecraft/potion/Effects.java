@@ -3,5 +3,5 @@ package net.minecraft.potion;
 
 public class Effects {
     /** BLINDNESS */
-    public static final Effect field_76440_q = new Effect("blindness");
+    public static final Effect field_76440_q = new Effect();
 }

@@ -3,18 +3,13 @@ package net.minecraft.tileentity;
 
 import net.minecraft.block.Block;
 
-import java.util.Arrays;
-import java.util.HashSet;
-import java.util.Set;
 import java.util.function.Supplier;
 
 public class TileEntityType<T extends TileEntity> {
     private final Supplier<? extends T> factory;
-    public final Set<Block> validBlocks;
 
-    public TileEntityType(Supplier<? extends T> factory, Set<Block> validBlocks) {
+    public TileEntityType(Supplier<? extends T> factory) {
         this.factory = factory;
-        this.validBlocks = validBlocks;
     }
 
     /** create a new tile entity */
@@ -24,21 +19,19 @@ public class TileEntityType<T extends TileEntity> {
 
     public static final class Builder<T extends TileEntity> {
         private final Supplier<? extends T> factory;
-        private final Set<Block> validBlocks;
 
-        private Builder(Supplier<? extends T> factory, Set<Block> validBlocks) {
+        private Builder(Supplier<? extends T> factory) {
             this.factory = factory;
-            this.validBlocks = validBlocks;
         }
 
-        /** create */
+        /** create; which blocks may hold the tile entity is not checked in the stand-in */
         public static <T extends TileEntity> Builder<T> func_223042_a(Supplier<? extends T> factory, Block... validBlocks) {
-            return new Builder<T>(factory, new HashSet<Block>(Arrays.asList(validBlocks)));
+            return new Builder<T>(factory);
         }
 
         /** build; the data fixer type is not used */
         public TileEntityType<T> func_206865_a(Object dataFixerType) {
-            return new TileEntityType<T>(factory, validBlocks);
+            return new TileEntityType<T>(factory);
         }
     }
 }
