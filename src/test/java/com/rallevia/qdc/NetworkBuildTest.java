@@ -121,17 +121,20 @@ class NetworkBuildTest {
     }
 
     @Test
-    void nodesOnlyLinkWhenTheyFaceEachOtherAsTheRulesSay() {
+    void nodesLinkOnlyWhenTheyFaceAsTheRulesSayAndNothingStandsBetween() {
+        BlockPos placer = at(3, 64, -2), behindStone = at(4, 64, 5), beforeStone = at(0, 64, 5);
+        game.place(ItemInit.BLOCK_ITEM_PLACER, placer, Direction.NORTH);   // must face back into the extender's output
+        game.place(ItemInit.BLOCK_ITEM_DIRECT_EXTEDER, E, Direction.NORTH); // must face as the controller does
         game.place(ItemInit.BLOCK_ITEM_CONTROLLER, C, Direction.EAST);
-        game.place(ItemInit.BLOCK_ITEM_DIRECT_EXTEDER, E, Direction.NORTH);   // an extender must face as its parent does
-        game.place(ItemInit.BLOCK_ITEM_PLACER, at(3, 64, -2), Direction.NORTH); // a placer must face back into its parent
-        game.world.func_175656_a(at(0, 64, 3), Blocks.field_150348_b.func_176223_P());
-        game.place(ItemInit.BLOCK_ITEM_DIRECT_EXTEDER, at(0, 64, 5), Direction.NORTH); // stone in the way hides the node behind
+        game.place(ItemInit.BLOCK_ITEM_DIRECT_EXTEDER, behindStone, Direction.EAST);
+        game.world.func_175656_a(at(2, 64, 5), Blocks.field_150348_b.func_176223_P());
+        game.place(ItemInit.BLOCK_ITEM_DIRECT_EXTEDER, beforeStone, Direction.EAST);
 
-        assertFalse(game.te(C, com.rallevia.qdc.common.entities.tile_entities.tile_entity_controller.class).hasChild);
+        assertEquals(null, link(game, C, "child"));
         assertEquals(null, link(game, E, "child"));
-        assertEquals(null, link(game, at(3, 64, -2), "parent"));
-        assertEquals(null, link(game, at(0, 64, 5), "parent"));
+        assertEquals(null, link(game, placer, "parent"));
+        assertEquals(null, link(game, beforeStone, "child"));
+        assertEquals(null, link(game, behindStone, "parent"));
         assertSame(Blocks.field_150350_a, game.state(at(1, 64, 0)).func_177230_c());
     }
 
