@@ -48,6 +48,11 @@ class NetworkBuildTest {
         }
     }
 
+    @SuppressWarnings("unchecked")
+    private static RegistryObject<Item> item(String field) throws Exception {
+        return (RegistryObject<Item>) ItemInit.class.getField(field).get(null);
+    }
+
     private boolean active(BlockPos pos, Property<Boolean> output) {
         return game.state(pos).func_177229_b(output);
     }
@@ -147,8 +152,7 @@ class NetworkBuildTest {
             "BLOCK_ITEM_EXTENDER_SPLIT, down, east, child_a",
             "BLOCK_ITEM_SIDE_SPLIT, up, down, child_b"})
     void rightClickingWithAnEmptyHandTurnsTheOutputsAndRelinks(String block, String outputA, String outputB, String downLink) throws Exception {
-        @SuppressWarnings("unchecked")
-        RegistryObject<Item> item = (RegistryObject<Item>) ItemInit.class.getField(block).get(null);
+        RegistryObject<Item> item = item(block);
         BlockPos node = at(0, 64, 0);
         game.place(ItemInit.BLOCK_ITEM_DIRECT_EXTEDER, NORTH_CHILD, Direction.NORTH);
         game.place(ItemInit.BLOCK_ITEM_DIRECT_EXTEDER, DOWN_CHILD, Direction.DOWN);
@@ -195,6 +199,20 @@ class NetworkBuildTest {
         String[] listing = Network.listing(game, Network.CONTROLLER);
         assertTrue(listing[0].contains(Network.EXTRACTOR.toString()));
         assertFalse(listing[1].contains("BlockPos"));
+    }
+
+    @ParameterizedTest
+    @ValueSource(strings = {"BLOCK_ITEM_CORNER", "BLOCK_ITEM_CORNER_SPLIT", "BLOCK_ITEM_EXTENDER_SPLIT", "BLOCK_ITEM_SIDE_SPLIT"})
+    void breakingANodeOnTheControllerReleasesTheController(String block) throws Exception {
+        game.place(ItemInit.BLOCK_ITEM_CONTROLLER, C, Direction.EAST);
+        game.place(item(block), E, Direction.EAST);
+        assertEquals(E, link(game, C, "child"));
+        assertTrue(active(C, BlockProperties.IS_ACTIVE_A));
+
+        game.player.breakBlock(E);
+
+        assertEquals(null, link(game, C, "child"));
+        assertFalse(active(C, BlockProperties.IS_ACTIVE_A));
     }
 
     @Test

@@ -81,7 +81,16 @@ public class block_item_corner extends BaseCornerTransportBlock{
                 // If the parent position no longer holds a known node type, no branch runs, but
                 // the ray blocks toward it are still removed below.
                 TileEntity te = worldIn.func_175625_s(this_node.parent);
-                if (te instanceof tile_entity_extender_node)
+                if (te instanceof tile_entity_controller)
+                {
+                    tile_entity_controller parent_node = (tile_entity_controller)te;
+                    if(this_node.hasChildNodes())
+                        parent_node.removeExtendedChildren(this_node.getChildNodes());
+                    parent_node.clearDirectChild();
+
+                    NodeFunctions.setSingleOutputNodeToInactive(worldIn, this_node.parent);
+                }
+                else if (te instanceof tile_entity_extender_node)
                 {
                     tile_entity_extender_node parent_node = (tile_entity_extender_node)worldIn.func_175625_s(this_node.parent);
                     if(this_node.hasChildNodes())

@@ -90,11 +90,18 @@ public class block_item_corner_split extends BaseSplitCornerTransportBlock {
             tile_entity_split this_node = (tile_entity_split) worldIn.func_175625_s(pos);
             removeChildConnection(worldIn, pos, state, 0);
             removeChildConnection(worldIn, pos, state, 1);
-            // A parent of any type other than extender, corner or split only gets its ray blocks
-            // removed here.
+            // A parent of any type other than controller, extender, corner or split only gets its
+            // ray blocks removed here.
             if (this_node.hasParent) {
                 TileEntity te = worldIn.func_175625_s(this_node.parent);
-                if (te instanceof tile_entity_extender_node) {
+                if (te instanceof tile_entity_controller) {
+                    tile_entity_controller parent_node = (tile_entity_controller) te;
+                    if (this_node.hasChildNodes()) {
+                        parent_node.removeExtendedChildren(this_node.getChildNodes());
+                    }
+                    parent_node.clearDirectChild();
+                    NodeFunctions.setSingleOutputNodeToInactive(worldIn, this_node.parent);
+                } else if (te instanceof tile_entity_extender_node) {
                     tile_entity_extender_node parent_node = (tile_entity_extender_node) te;
                     if (this_node.hasChildNodes()) {
                         parent_node.removeExtendedChildrenWithSender(this_node.getChildNodes());

@@ -85,7 +85,17 @@ public class block_item_extender_split extends BaseSplitExtenderTransportBlock {
             if(this_node.hasParent)
             {
                 TileEntity te = worldIn.func_175625_s(this_node.parent);
-                if(te instanceof tile_entity_extender_node)
+                if(te instanceof tile_entity_controller)
+                {
+                    tile_entity_controller parent_node = (tile_entity_controller)te;
+                    if(this_node.hasChildNodes())
+                    {
+                        parent_node.removeExtendedChildren(this_node.getChildNodes());
+                    }
+                    parent_node.clearDirectChild();
+                    NodeFunctions.setSingleOutputNodeToInactive(worldIn, this_node.parent);
+                }
+                else if(te instanceof tile_entity_extender_node)
                 {
                     tile_entity_extender_node parent_node = (tile_entity_extender_node)te;
                     //need to tell parent to remove connection
