@@ -13,11 +13,11 @@ public class Blocks {
     /** REDSTONE_BLOCK: powers the blocks beside it */
     public static final Block field_150451_bX = register("redstone_block", plain());
     /** CHEST */
-    public static final Block field_150486_ae = register("chest", new ContainerBlock(27));
+    public static final Block field_150486_ae = register("chest", new ContainerBlock(27, -1));
     /** FURNACE */
-    public static final Block field_150460_al = register("furnace", new ContainerBlock(3));
+    public static final Block field_150460_al = register("furnace", new ContainerBlock(3, 2));
     /** BLAST_FURNACE */
-    public static final Block field_222424_lM = register("blast_furnace", new ContainerBlock(3));
+    public static final Block field_222424_lM = register("blast_furnace", new ContainerBlock(3, 2));
 
     private static Block plain() {
         return new Block(AbstractBlock.Properties.func_200945_a(Material.field_151573_f));

@@ -7,13 +7,13 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.tileentity.TileEntityType;
 import net.minecraft.world.IBlockReader;
 
-/** A chest or furnace: its tile entity holds that many item slots. */
+/** A chest or furnace: its tile entity holds that many item slots; -1 means no result slot. */
 public class ContainerBlock extends Block {
     private TileEntityType<LockableTileEntity> type;
 
-    public ContainerBlock(final int slots) {
+    public ContainerBlock(final int slots, final int resultSlot) {
         super(AbstractBlock.Properties.func_200945_a(Material.field_151573_f));
-        type = new TileEntityType<LockableTileEntity>(() -> new LockableTileEntity(type, slots));
+        type = new TileEntityType<LockableTileEntity>(() -> new LockableTileEntity(type, slots, resultSlot));
     }
 
     @Override

@@ -2,6 +2,7 @@
 package net.minecraft.tileentity;
 
 import net.minecraft.block.BlockState;
+import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.Direction;
 import net.minecraftforge.common.capabilities.Capability;
@@ -10,14 +11,22 @@ import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.ItemStackHandler;
 
-/** A chest's or furnace's inventory, offered on every side through the item-handler capability. */
+/**
+ * A chest's or furnace's inventory, offered on every side through the item-handler capability. A
+ * furnace's result slot takes nothing put in from outside.
+ */
 public class LockableTileEntity extends TileEntity {
     public final ItemStackHandler items;
     private final LazyOptional<IItemHandler> handler;
 
-    public LockableTileEntity(TileEntityType<?> type, int slots) {
+    public LockableTileEntity(TileEntityType<?> type, int slots, int resultSlot) {
         super(type);
-        items = new ItemStackHandler(slots);
+        items = new ItemStackHandler(slots) {
+            @Override
+            public boolean isItemValid(int slot, ItemStack stack) {
+                return slot != resultSlot;
+            }
+        };
         handler = LazyOptional.of(() -> items);
     }
 

@@ -37,6 +37,9 @@ public class ItemStackHandler implements IItemHandlerModifiable {
             return ItemStack.field_190927_a;
         }
         ItemStack existing = stacks.get(slot);
+        if (!isItemValid(slot, stack)) {
+            return stack;
+        }
         int room = Math.min(64, stack.func_77976_d());
         if (!existing.func_190926_b()) {
             if (existing.func_77973_b() != stack.func_77973_b()) {
@@ -72,6 +75,10 @@ public class ItemStackHandler implements IItemHandlerModifiable {
             onContentsChanged(slot);
         }
         return new ItemStack(existing.func_77973_b(), taken);
+    }
+
+    public boolean isItemValid(int slot, ItemStack stack) {
+        return true;
     }
 
     protected void onContentsChanged(int slot) {

@@ -74,6 +74,17 @@ class NetworkTransferTest {
     }
 
     @Test
+    void anItemThePlacersFurnaceCannotTakeStaysInTheSource() {
+        Network net = new Network(game);
+        net.filter(Network.PLACER_1, new ItemStack(Items.field_151045_i));
+        ItemStackHandler furnace = game.inventory(Blocks.field_150460_al, Network.CHEST_1, new ItemStack(Items.field_151042_j, 1), new ItemStack(Items.field_151044_h, 1));
+        net.fill(new ItemStack(Items.field_151045_i, 1));
+        game.ticks(9);
+        assertEquals(1, count(net.items(Network.SOURCE), Items.field_151045_i));
+        assertEquals(0, count(furnace, Items.field_151045_i));
+    }
+
+    @Test
     void theFirstFilledSlotGoesFirstAndAFurnaceGivesOnlyItsFirstSlot() {
         Network net = new Network(game);
         net.fill(ItemStack.field_190927_a, new ItemStack(Items.field_151044_h, 1), ItemStack.field_190927_a, new ItemStack(Items.field_151045_i, 1));

@@ -85,8 +85,8 @@ public class BlockInventoryManager {
 
     /**
      * Tries to put one item into the first slot behind the placer that is empty or holds the same
-     * item below its max stack size. Returns true as soon as such a slot is found, and false when
-     * there is no container or handler.
+     * item below its max stack size and takes it. Returns true as soon as a slot takes it, and false
+     * when none does or there is no container or handler.
      */
     public boolean tryPlaceItemInBlock(BlockPos placerPos, ItemStack item) {
         Direction dir = world.func_180495_p(placerPos).func_177229_b(BlockProperties.FACING);
@@ -102,13 +102,11 @@ public class BlockInventoryManager {
                 for (int internalIndex = 0; internalIndex < slotCount; ++internalIndex) {
                     ItemStack stack = iItemHandler.getStackInSlot(internalIndex);
                     if (stack.func_77973_b() == Items.field_190931_a) {
-                        iItemHandler.insertItem(internalIndex, item, false);
-                        placeResult = true;
-                        break;
+                        placeResult = iItemHandler.insertItem(internalIndex, item, false).func_190926_b();
+                        if (placeResult) break;
                     } else if (stack.func_77973_b() == item.func_77973_b() && stack.func_190916_E() < stack.func_77976_d()) {
-                        iItemHandler.insertItem(internalIndex, item, false);
-                        placeResult = true;
-                        break;
+                        placeResult = iItemHandler.insertItem(internalIndex, item, false).func_190926_b();
+                        if (placeResult) break;
                     }
                 }
             });
