@@ -118,6 +118,7 @@ class PlayerTest {
         mc.pressKey(why.equals("blocked below") ? SHIFT : SPACE, 1);
         if (why.equals("both keys")) {
             mc.pressKey(SHIFT, 1);
+            mc.pressKey(SHIFT, 2); // held down, the key repeats
         }
         game.ticks(2);
         assertAt(0.5, 64, 0.5);

@@ -10,12 +10,12 @@ public class KeyPressHandler {
     public static boolean isSpaceKeyDown = false;
     public static void handleKeyPress(InputEvent.KeyInputEvent keyEvent) {
         if (keyEvent.getKey() == 340) {
-            // Any action other than 1 clears the flag.
-            if (keyEvent.getAction() == 1) {
+            // Press (1) and repeat (2) set the flag; only release (0) clears it.
+            if (keyEvent.getAction() != 0) {
                 isShiftKeyDown = true;
             } else {isShiftKeyDown = false;}
         } else if (keyEvent.getKey() == 32) {
-            if (keyEvent.getAction() == 1) {
+            if (keyEvent.getAction() != 0) {
                 isSpaceKeyDown = true;
             } else {isSpaceKeyDown = false;}
         }
