@@ -5,7 +5,7 @@ import net.minecraft.util.text.TranslationTextComponent;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.DeferredRegister;
 
@@ -16,7 +16,7 @@ import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Loads a mod as the game does: its mods.toml, its @Mod class, its registries, then setup. */
+/** Loads a mod as the game client does: its mods.toml, its @Mod class, its registries, then setup. */
 public class ModLoader {
     private static final Pattern MOD_ID = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"");
 
@@ -30,7 +30,7 @@ public class ModLoader {
         T mod = modClass.getDeclaredConstructor().newInstance();
         DeferredRegister.fireRegisters(modEventBus);
         TranslationTextComponent.loadLanguage(id);
-        modEventBus.post(new FMLCommonSetupEvent());
+        modEventBus.post(new FMLClientSetupEvent());
         return mod;
     }
 

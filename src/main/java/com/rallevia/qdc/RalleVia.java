@@ -30,7 +30,7 @@ import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 import org.apache.logging.log4j.LogManager;
@@ -75,8 +75,8 @@ public class RalleVia {
 	public RalleVia() {
 		// Register the setup method for modloading
 		IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
-		// setup runs later, on FMLCommonSetupEvent. The deferred registers below must be attached
-		// to the mod bus now, in the constructor.
+		// setup runs later, on FMLClientSetupEvent, which a dedicated server never posts. The
+		// deferred registers below must be attached to the mod bus now, in the constructor.
 		modEventBus.addListener(this::setup);
 
 		ItemInit.ITEMS.register(modEventBus);
@@ -91,7 +91,7 @@ public class RalleVia {
 		initFlyParticleCollection();
 	}
 
-	private void setup(final FMLCommonSetupEvent event) {
+	private void setup(final FMLClientSetupEvent event) {
 		// Binds the placer container type to gui_item_placer, so opening that container shows this
 		// screen.
 		ScreenManager.func_216911_a(ContainerTypesInit.PLACER_CONTAINER_TYPE.get(), gui_item_placer::new);

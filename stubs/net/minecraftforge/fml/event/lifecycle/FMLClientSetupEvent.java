@@ -3,6 +3,6 @@ package net.minecraftforge.fml.event.lifecycle;
 
 import net.minecraftforge.eventbus.api.Event;
 
-/** Posted on the mod bus once the registries are filled. */
-public class FMLCommonSetupEvent extends Event {
+/** Posted on a game client's mod bus once the registries are filled; a dedicated server has none. */
+public class FMLClientSetupEvent extends Event {
 }
