@@ -18,7 +18,6 @@ import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.shapes.ISelectionContext;
 import net.minecraft.util.math.shapes.VoxelShape;
 import net.minecraft.world.IBlockReader;
-import net.minecraft.world.IWorld;
 import net.minecraft.world.World;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -87,7 +86,8 @@ public class Block extends AbstractBlock {
         return state;
     }
 
-    public BlockState rotate(BlockState state, IWorld world, BlockPos pos, Rotation rotation) {
+    /** rotate */
+    public BlockState func_185499_a(BlockState state, Rotation rotation) {
         return state;
     }
 

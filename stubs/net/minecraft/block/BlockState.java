@@ -45,7 +45,7 @@ public class BlockState {
 
     /** rotate */
     public BlockState func_185907_a(Rotation rotation) {
-        return block.rotate(this, null, null, rotation);
+        return block.func_185499_a(this, rotation);
     }
 
     public boolean hasTileEntity() {

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Block states by position (air elsewhere), their tile entities, and the items lying about. */
-public class World implements IWorld {
+public class World implements IBlockReader {
     /** isRemote */
     public final boolean field_72995_K;
     private final Map<BlockPos, BlockState> blocks = new HashMap<BlockPos, BlockState>();

@@ -11,8 +11,6 @@ import net.minecraft.state.StateContainer;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Mirror;
 import net.minecraft.util.Rotation;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.IWorld;
 
 /**
  * Split extender: output A turns the corner, and output B continues straight along the facing. It
@@ -38,12 +36,13 @@ public class BaseSplitExtenderTransportBlock extends Block
     }
 
     public BlockState func_185471_a(BlockState state, Mirror mirrorIn) {
-        // Only FACING is mirrored. Both output directions are left unchanged.
+        // FACING is mirrored, and output B with it; output A is left unchanged.
         return state.func_185907_a(mirrorIn.func_185800_a(state.func_177229_b(BlockProperties.FACING)));
     }
 
-    public BlockState rotate(BlockState state, IWorld world, BlockPos pos, Rotation direction) {
-        return state.func_206870_a(BlockProperties.FACING, direction.func_185831_a(state.func_177229_b(BlockProperties.FACING)));
+    public BlockState func_185499_a(BlockState state, Rotation direction) {
+        return state.func_206870_a(BlockProperties.FACING, direction.func_185831_a(state.func_177229_b(BlockProperties.FACING)))
+                .func_206870_a(BlockProperties.OUTPUT_FACING_B, direction.func_185831_a(state.func_177229_b(BlockProperties.FACING)));
     }
 
     @Override

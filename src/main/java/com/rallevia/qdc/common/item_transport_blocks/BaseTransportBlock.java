@@ -10,8 +10,6 @@ import net.minecraft.state.StateContainer;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Mirror;
 import net.minecraft.util.Rotation;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.IWorld;
 
 /**
  * Straight node with only FACING and one active flag. Unlike the other node blocks, it does not
@@ -30,7 +28,7 @@ public class BaseTransportBlock extends Block
         return state.func_185907_a(mirrorIn.func_185800_a(state.func_177229_b(BlockProperties.FACING)));
     }
 
-    public BlockState rotate(BlockState state, IWorld world, BlockPos pos, Rotation direction) {
+    public BlockState func_185499_a(BlockState state, Rotation direction) {
         return state.func_206870_a(BlockProperties.FACING, direction.func_185831_a(state.func_177229_b(BlockProperties.FACING)));
     }
 

@@ -10,8 +10,6 @@ import net.minecraft.state.StateContainer;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Mirror;
 import net.minecraft.util.Rotation;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.IWorld;
 
 /**
  * Base for player transport blocks: each state carries a FACING value, which defaults to NORTH.
@@ -28,7 +26,7 @@ public class BasePlayerTransportBlock extends Block {
     public BlockState func_185471_a(BlockState state, Mirror mirrorIn) {return state.func_185907_a(mirrorIn.func_185800_a(state.func_177229_b(BlockProperties.FACING)));}
 
     @Override
-    public BlockState rotate(BlockState state, IWorld world, BlockPos pos, Rotation direction) {
+    public BlockState func_185499_a(BlockState state, Rotation direction) {
         // Rotating keeps every other property and only turns the stored FACING.
         return state.func_206870_a(BlockProperties.FACING, direction.func_185831_a(state.func_177229_b(BlockProperties.FACING)));
     }

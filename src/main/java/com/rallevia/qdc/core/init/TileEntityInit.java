@@ -53,6 +53,6 @@ public class TileEntityInit {
 					}).func_206865_a(null));
 	
 	public static final RegistryObject<TileEntityType<tile_entity_player_transporter>> TILE_ENTITY_PLAYER_TRANSPORTER = TILE_ENTITY_TYPE.register("tile_entity_player_transporter",
-			() -> TileEntityType.Builder.func_223042_a(tile_entity_player_transporter::new, new Block[]{BlockInit.BLOCK_ITEM_CORNER.get()}).func_206865_a(null));
+			() -> TileEntityType.Builder.func_223042_a(tile_entity_player_transporter::new, new Block[]{BlockInit.BLOCK_PLAYER_TRANSPORTER.get()}).func_206865_a(null));
 
 }
