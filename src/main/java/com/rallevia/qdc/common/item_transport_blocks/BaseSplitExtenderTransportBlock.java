@@ -41,8 +41,8 @@ public class BaseSplitExtenderTransportBlock extends Block
     }
 
     public BlockState func_185499_a(BlockState state, Rotation direction) {
-        return state.func_206870_a(BlockProperties.FACING, direction.func_185831_a(state.func_177229_b(BlockProperties.FACING)))
-                .func_206870_a(BlockProperties.OUTPUT_FACING_B, direction.func_185831_a(state.func_177229_b(BlockProperties.FACING)));
+        Direction facing = direction.func_185831_a(state.func_177229_b(BlockProperties.FACING));
+        return state.func_206870_a(BlockProperties.FACING, facing).func_206870_a(BlockProperties.OUTPUT_FACING_B, facing);
     }
 
     @Override
