@@ -46,8 +46,8 @@ public class block_item_corner extends BaseCornerTransportBlock{
 		// path returns FAIL, including after a rotation.
 		if (!worldIn.func_201670_d() && hand == Hand.MAIN_HAND && player.func_184586_b(hand).func_190926_b())
 		{
-            Direction blockFacing = (Direction)state.func_177229_b(BlockProperties.FACING);
-            Direction outputFacing = (Direction)state.func_177229_b(BlockProperties.OUTPUT_FACING_A);
+            Direction blockFacing = state.func_177229_b(BlockProperties.FACING);
+            Direction outputFacing = state.func_177229_b(BlockProperties.OUTPUT_FACING_A);
             
             Direction newDirection = NodeFunctions.getNextRotationDirection(blockFacing, outputFacing); 
             GlobalFuncs.msg(blockFacing.toString()+" "+newDirection.toString());
@@ -127,7 +127,7 @@ public class block_item_corner extends BaseCornerTransportBlock{
                 }
                 // The parent was found behind this block, so the rays are cleared in the direction
                 // opposite FACING.
-                WorldBlockPlaceFunctions.removeRayBlocks(worldIn, pos, this_node.parent, ((Direction)state.func_177229_b(BlockProperties.FACING)).func_176734_d());
+                WorldBlockPlaceFunctions.removeRayBlocks(worldIn, pos, this_node.parent, state.func_177229_b(BlockProperties.FACING).func_176734_d());
             }
         }
 		super.func_176208_a(worldIn, pos, state, player);
@@ -223,7 +223,7 @@ public class block_item_corner extends BaseCornerTransportBlock{
             checkForChildConnection(worldIn, state, pos);
             //try to make parent connection
 
-            BlockPos backBlock = NextFrontBlockFinder.findNextBlockInFront(worldIn, ((Direction)state.func_177229_b(BlockProperties.FACING)).func_176734_d(), pos);
+            BlockPos backBlock = NextFrontBlockFinder.findNextBlockInFront(worldIn, state.func_177229_b(BlockProperties.FACING).func_176734_d(), pos);
             // null means nothing was found behind this block, so no parent link is made.
             if (backBlock != null)
             {
@@ -244,7 +244,7 @@ public class block_item_corner extends BaseCornerTransportBlock{
                             parent_node.addExtendedChildren(this_node.getChildNodes());
                         }
                         
-                        WorldBlockPlaceFunctions.placeRayBlocks(worldIn, pos, backBlock, ((Direction)state.func_177229_b(BlockProperties.FACING)).func_176734_d());
+                        WorldBlockPlaceFunctions.placeRayBlocks(worldIn, pos, backBlock, state.func_177229_b(BlockProperties.FACING).func_176734_d());
                         // this_node.parent was just set to backBlock, so this activates the
                         // parent.
                         NodeFunctions.setSingleOutputNodeToActive(worldIn, this_node.parent);
@@ -263,7 +263,7 @@ public class block_item_corner extends BaseCornerTransportBlock{
                             parent_node.addExtendedChildrenWithSender(this_node.getChildNodes());
                         }
                         
-                        WorldBlockPlaceFunctions.placeRayBlocks(worldIn, pos, backBlock, ((Direction)state.func_177229_b(BlockProperties.FACING)).func_176734_d());
+                        WorldBlockPlaceFunctions.placeRayBlocks(worldIn, pos, backBlock, state.func_177229_b(BlockProperties.FACING).func_176734_d());
                         NodeFunctions.setSingleOutputNodeToActive(worldIn, this_node.parent);
                     } 
                 }
@@ -281,7 +281,7 @@ public class block_item_corner extends BaseCornerTransportBlock{
                             parent_node.addExtendedChildrenWithSender(this_node.getChildNodes());
                         }
                         
-                        WorldBlockPlaceFunctions.placeRayBlocks(worldIn, pos, backBlock, ((Direction)state.func_177229_b(BlockProperties.FACING)).func_176734_d());
+                        WorldBlockPlaceFunctions.placeRayBlocks(worldIn, pos, backBlock, state.func_177229_b(BlockProperties.FACING).func_176734_d());
                         NodeFunctions.setSingleOutputNodeToActive(worldIn, this_node.parent);
                     } 
                 }
@@ -332,7 +332,7 @@ public class block_item_corner extends BaseCornerTransportBlock{
                 parent_node.addExtendedChildrenWithSender(this_node.getChildNodes());
             }
 
-            WorldBlockPlaceFunctions.placeRayBlocks(worldIn, curPos, backBlock, ((Direction)state.func_177229_b(BlockProperties.FACING)).func_176734_d());
+            WorldBlockPlaceFunctions.placeRayBlocks(worldIn, curPos, backBlock, state.func_177229_b(BlockProperties.FACING).func_176734_d());
             // Only the matched output of the split is activated.
             NodeFunctions.setDoubleOutputNodeActivity(worldIn, backBlock, nodeID, true);
         }
@@ -352,7 +352,7 @@ public class block_item_corner extends BaseCornerTransportBlock{
             {
                 // A placer or extractor must face back toward this corner. For example, output
                 // NORTH needs a child facing SOUTH.
-                if(((Direction)worldIn.func_180495_p(frontBlock).func_177229_b(BlockProperties.FACING)).func_176734_d()==
+                if(worldIn.func_180495_p(frontBlock).func_177229_b(BlockProperties.FACING).func_176734_d()==
                 state.func_177229_b(BlockProperties.OUTPUT_FACING_A))
                 {
                     tile_entity_placer child_node = (tile_entity_placer)worldIn.func_175625_s(frontBlock);
@@ -373,7 +373,7 @@ public class block_item_corner extends BaseCornerTransportBlock{
             // hangs off this check.
             if(te instanceof tile_entity_extractor)
             {
-                if(((Direction)worldIn.func_180495_p(frontBlock).func_177229_b(BlockProperties.FACING)).func_176734_d()==
+                if(worldIn.func_180495_p(frontBlock).func_177229_b(BlockProperties.FACING).func_176734_d()==
                 state.func_177229_b(BlockProperties.OUTPUT_FACING_A))
                 {
                     tile_entity_extractor child_node = (tile_entity_extractor)worldIn.func_175625_s(frontBlock);

@@ -54,8 +54,8 @@ public class block_item_side_split extends BaseSplitSIdeTransportBlock {
         // still falls through to CONSUME.
         if(!worldIn.func_201670_d() && hand == Hand.MAIN_HAND && player.func_184586_b(hand).func_190926_b())
         {
-            Direction blockFacing = (Direction)state.func_177229_b(BlockProperties.FACING);
-            Direction outputFacing = (Direction)state.func_177229_b(BlockProperties.OUTPUT_FACING_A);
+            Direction blockFacing = state.func_177229_b(BlockProperties.FACING);
+            Direction outputFacing = state.func_177229_b(BlockProperties.OUTPUT_FACING_A);
             Direction newDirection_a = NodeFunctions.getNextSideRotationDirection(blockFacing, outputFacing);
 
             GlobalFuncs.msg(blockFacing.toString() + " " + newDirection_a.toString());
@@ -148,7 +148,7 @@ public class block_item_side_split extends BaseSplitSIdeTransportBlock {
                         worldIn,
                         pos,
                         this_node.parent,
-                        ((Direction)state.func_177229_b(BlockProperties.FACING)).func_176734_d()
+                        state.func_177229_b(BlockProperties.FACING).func_176734_d()
                 );
             }
         }
@@ -297,7 +297,7 @@ public class block_item_side_split extends BaseSplitSIdeTransportBlock {
             // nothing to link.
             BlockPos backBlock = NextFrontBlockFinder.findNextBlockInFront(
                     worldIn,
-                    ((Direction)state.func_177229_b(BlockProperties.FACING)).func_176734_d(),
+                    state.func_177229_b(BlockProperties.FACING).func_176734_d(),
                     pos
             );
 
@@ -323,7 +323,7 @@ public class block_item_side_split extends BaseSplitSIdeTransportBlock {
                             parent_node.addExtendedChildren(this_node.getChildNodes());
                         }
 
-                        WorldBlockPlaceFunctions.placeRayBlocks(worldIn, pos, backBlock, ((Direction)state.func_177229_b(BlockProperties.FACING)).func_176734_d());
+                        WorldBlockPlaceFunctions.placeRayBlocks(worldIn, pos, backBlock, state.func_177229_b(BlockProperties.FACING).func_176734_d());
 
                         NodeFunctions.setSingleOutputNodeToActive(worldIn, this_node.parent);
 
@@ -341,7 +341,7 @@ public class block_item_side_split extends BaseSplitSIdeTransportBlock {
                             parent_node.addExtendedChildrenWithSender(this_node.getChildNodes());
                         }
 
-                        WorldBlockPlaceFunctions.placeRayBlocks(worldIn, pos, backBlock, ((Direction)state.func_177229_b(BlockProperties.FACING)).func_176734_d());
+                        WorldBlockPlaceFunctions.placeRayBlocks(worldIn, pos, backBlock, state.func_177229_b(BlockProperties.FACING).func_176734_d());
 
                         NodeFunctions.setSingleOutputNodeToActive(worldIn, this_node.parent);
 
@@ -363,7 +363,7 @@ public class block_item_side_split extends BaseSplitSIdeTransportBlock {
                             parent_node.addExtendedChildrenWithSender(this_node.getChildNodes());
                         }
 
-                        WorldBlockPlaceFunctions.placeRayBlocks(worldIn, pos, backBlock, ((Direction)state.func_177229_b(BlockProperties.FACING)).func_176734_d());
+                        WorldBlockPlaceFunctions.placeRayBlocks(worldIn, pos, backBlock, state.func_177229_b(BlockProperties.FACING).func_176734_d());
 
                         NodeFunctions.setSingleOutputNodeToActive(worldIn, this_node.parent);
 
@@ -409,7 +409,7 @@ public class block_item_side_split extends BaseSplitSIdeTransportBlock {
                 parent_node.addExtendedChildrenWithSender(this_node.getChildNodes());
             }
 
-            WorldBlockPlaceFunctions.placeRayBlocks(worldIn, pos, backBlock, ((Direction)state.func_177229_b(BlockProperties.FACING)).func_176734_d());
+            WorldBlockPlaceFunctions.placeRayBlocks(worldIn, pos, backBlock, state.func_177229_b(BlockProperties.FACING).func_176734_d());
 
             NodeFunctions.setDoubleOutputNodeActivity(worldIn, backBlock, nodeID, true);
         }
@@ -451,9 +451,9 @@ public class block_item_side_split extends BaseSplitSIdeTransportBlock {
                 if(nodeID == 0) {
                     // Placers and extractors must face back toward this block: their FACING,
                     // reversed, must equal the output direction.
-                    isValidDirection = ((Direction)worldIn.func_180495_p(frontBlock).func_177229_b(BlockProperties.FACING)).func_176734_d() == state.func_177229_b(BlockProperties.OUTPUT_FACING_A);
+                    isValidDirection = worldIn.func_180495_p(frontBlock).func_177229_b(BlockProperties.FACING).func_176734_d() == state.func_177229_b(BlockProperties.OUTPUT_FACING_A);
                 } else {
-                    isValidDirection = ((Direction)worldIn.func_180495_p(frontBlock).func_177229_b(BlockProperties.FACING)).func_176734_d() == state.func_177229_b(BlockProperties.OUTPUT_FACING_B);
+                    isValidDirection = worldIn.func_180495_p(frontBlock).func_177229_b(BlockProperties.FACING).func_176734_d() == state.func_177229_b(BlockProperties.OUTPUT_FACING_B);
                 }
                 if (isValidDirection) {
 
@@ -486,9 +486,9 @@ public class block_item_side_split extends BaseSplitSIdeTransportBlock {
 
                 boolean isValidDirection;
                 if(nodeID == 0) {
-                    isValidDirection = ((Direction) worldIn.func_180495_p(frontBlock).func_177229_b(BlockProperties.FACING)).func_176734_d() == state.func_177229_b(BlockProperties.OUTPUT_FACING_A);
+                    isValidDirection = worldIn.func_180495_p(frontBlock).func_177229_b(BlockProperties.FACING).func_176734_d() == state.func_177229_b(BlockProperties.OUTPUT_FACING_A);
                 } else {
-                    isValidDirection = ((Direction) worldIn.func_180495_p(frontBlock).func_177229_b(BlockProperties.FACING)).func_176734_d() == state.func_177229_b(BlockProperties.OUTPUT_FACING_B);
+                    isValidDirection = worldIn.func_180495_p(frontBlock).func_177229_b(BlockProperties.FACING).func_176734_d() == state.func_177229_b(BlockProperties.OUTPUT_FACING_B);
                 }
                 if (isValidDirection) {
 
