@@ -40,7 +40,7 @@ public class Minecraft {
         return textureManager;
     }
 
-    /** A key is pressed (action 1) or released (action 0); key is the GLFW code. */
+    /** A key with its GLFW code is pressed, repeated or released (the GLFW action). */
     public void pressKey(int key, int action) {
         MinecraftForge.EVENT_BUS.post(new InputEvent.KeyInputEvent(key, action));
     }

@@ -19,19 +19,20 @@ import net.minecraft.util.Hand;
 import net.minecraft.util.math.vector.Vector3d;
 
 import org.junit.jupiter.api.AfterEach;
+import org.lwjgl.glfw.GLFW;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
 class PlayerTest {
-    private static final int SPACE = 32, SHIFT = 340;
+    private static final int SPACE = GLFW.GLFW_KEY_SPACE, SHIFT = GLFW.GLFW_KEY_LEFT_SHIFT;
     private final Game game = new Game();
     private final Minecraft mc = Minecraft.func_71410_x();
 
     @AfterEach
     void releaseKeys() {
-        mc.pressKey(SPACE, 0);
-        mc.pressKey(SHIFT, 0);
+        mc.pressKey(SPACE, GLFW.GLFW_RELEASE);
+        mc.pressKey(SHIFT, GLFW.GLFW_RELEASE);
     }
 
     private float particles() {
@@ -96,16 +97,16 @@ class PlayerTest {
     @Test
     void withoutGravitySpaceAndShiftMoveOneBlockAPress() {
         game.player.func_189654_d(true);
-        mc.pressKey(SPACE, 1);
+        mc.pressKey(SPACE, GLFW.GLFW_PRESS);
         game.ticks(2);
         assertAt(0.5, 65, 0.5);
-        mc.pressKey(SPACE, 0);
+        mc.pressKey(SPACE, GLFW.GLFW_RELEASE);
         game.ticks(1);
-        mc.pressKey(SPACE, 1);
+        mc.pressKey(SPACE, GLFW.GLFW_PRESS);
         game.ticks(1);
         assertAt(0.5, 66, 0.5);
-        mc.pressKey(SPACE, 0);
-        mc.pressKey(SHIFT, 1);
+        mc.pressKey(SPACE, GLFW.GLFW_RELEASE);
+        mc.pressKey(SHIFT, GLFW.GLFW_PRESS);
         game.ticks(2);
         assertAt(0.5, 65, 0.5);
     }
@@ -115,10 +116,10 @@ class PlayerTest {
     void thePlayerStaysWhenFlightCannotMove(String why) {
         game.player.func_189654_d(!why.equals("gravity on"));
         game.world.func_175656_a(at(0, why.equals("blocked above") ? 66 : 63, 0), Blocks.field_150348_b.func_176223_P());
-        mc.pressKey(why.equals("blocked below") ? SHIFT : SPACE, 1);
+        mc.pressKey(why.equals("blocked below") ? SHIFT : SPACE, GLFW.GLFW_PRESS);
         if (why.equals("both keys")) {
-            mc.pressKey(SHIFT, 1);
-            mc.pressKey(SHIFT, 2); // held down, the key repeats
+            mc.pressKey(SHIFT, GLFW.GLFW_PRESS);
+            mc.pressKey(SHIFT, GLFW.GLFW_REPEAT); // held down, the key repeats
         }
         game.ticks(2);
         assertAt(0.5, 64, 0.5);
