@@ -237,7 +237,7 @@ public class PlacerTransferManager
 			for (int i = 0; i < placerList.size(); i++)
 			{
 				BlockPos placerPos = getNext();
-				if (PlacerTransferManager.this.blockInvManager.tryPlaceItemInBlock(placerPos, item))
+				if (blockInvManager.tryPlaceItemInBlock(placerPos, item))
 					return true;
 			}
 

@@ -59,17 +59,13 @@ public class BlockInventoryManager {
             container.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, dir).ifPresent(iItemHandler -> {
                 // these two block types are only extracted from their first slot
                 if (world.func_180495_p(invPos).func_177230_c() == Blocks.field_150460_al || world.func_180495_p(invPos).func_177230_c() == Blocks.field_222424_lM) {
-                    ItemStack stack;
-                    int internalIndex;
-                    internalIndex = 0;
-                    stack = iItemHandler.getStackInSlot(internalIndex);
+                    ItemStack stack = iItemHandler.getStackInSlot(0);
                     if (stack.func_77973_b() != Items.field_190931_a) {
-                        ier = new ItemExtractionResult(stack.func_77946_l(), extractorPos, internalIndex);
+                        ier = new ItemExtractionResult(stack.func_77946_l(), extractorPos, 0);
                     }
                 } else {
                     int slotCount = iItemHandler.getSlots();
-                    int internalIndex;
-                    for (internalIndex = 0; internalIndex < slotCount; ++internalIndex) {
+                    for (int internalIndex = 0; internalIndex < slotCount; ++internalIndex) {
                         ItemStack stack = iItemHandler.getStackInSlot(internalIndex);
                         if (stack.func_77973_b() != Items.field_190931_a) {
                             ier = new ItemExtractionResult(stack.func_77946_l(), extractorPos, internalIndex);
