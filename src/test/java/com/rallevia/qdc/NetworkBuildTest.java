@@ -69,7 +69,7 @@ class NetworkBuildTest {
         game.world.func_175656_a(at(0, 63, 0), Blocks.field_150451_bX.func_176223_P());
         List<Object[]> steps = new ArrayList<Object[]>();
         steps.add(new Object[]{ItemInit.BLOCK_ITEM_CONTROLLER, C, Direction.EAST});
-        steps.add(new Object[]{ItemInit.BLOCK_ITEM_DIRECT_EXTEDER, E, Direction.EAST});
+        steps.add(new Object[]{ItemInit.BLOCK_ITEM_DIRECT_EXTENDER, E, Direction.EAST});
         steps.add(new Object[]{ItemInit.BLOCK_ITEM_CORNER, K, Direction.EAST});
         steps.add(new Object[]{ItemInit.BLOCK_ITEM_CORNER_SPLIT, S, Direction.NORTH});
         steps.add(new Object[]{ItemInit.BLOCK_ITEM_PLACER, P2, Direction.UP});
@@ -129,11 +129,11 @@ class NetworkBuildTest {
     void nodesLinkOnlyWhenTheyFaceAsTheRulesSayAndNothingStandsBetween() {
         BlockPos placer = at(3, 64, -2), behindStone = at(4, 64, 5), beforeStone = at(0, 64, 5);
         game.place(ItemInit.BLOCK_ITEM_PLACER, placer, Direction.NORTH);   // must face back into the extender's output
-        game.place(ItemInit.BLOCK_ITEM_DIRECT_EXTEDER, E, Direction.NORTH); // must face as the controller does
+        game.place(ItemInit.BLOCK_ITEM_DIRECT_EXTENDER, E, Direction.NORTH); // must face as the controller does
         game.place(ItemInit.BLOCK_ITEM_CONTROLLER, C, Direction.EAST);
-        game.place(ItemInit.BLOCK_ITEM_DIRECT_EXTEDER, behindStone, Direction.EAST);
+        game.place(ItemInit.BLOCK_ITEM_DIRECT_EXTENDER, behindStone, Direction.EAST);
         game.world.func_175656_a(at(2, 64, 5), Blocks.field_150348_b.func_176223_P());
-        game.place(ItemInit.BLOCK_ITEM_DIRECT_EXTEDER, beforeStone, Direction.EAST);
+        game.place(ItemInit.BLOCK_ITEM_DIRECT_EXTENDER, beforeStone, Direction.EAST);
 
         assertEquals(null, link(game, C, "child"));
         assertEquals(null, link(game, E, "child"));
@@ -154,8 +154,8 @@ class NetworkBuildTest {
     void rightClickingWithAnEmptyHandTurnsTheOutputsAndRelinks(String block, String outputA, String outputB, String downLink) throws Exception {
         RegistryObject<Item> item = item(block);
         BlockPos node = at(0, 64, 0);
-        game.place(ItemInit.BLOCK_ITEM_DIRECT_EXTEDER, NORTH_CHILD, Direction.NORTH);
-        game.place(ItemInit.BLOCK_ITEM_DIRECT_EXTEDER, DOWN_CHILD, Direction.DOWN);
+        game.place(ItemInit.BLOCK_ITEM_DIRECT_EXTENDER, NORTH_CHILD, Direction.NORTH);
+        game.place(ItemInit.BLOCK_ITEM_DIRECT_EXTENDER, DOWN_CHILD, Direction.DOWN);
         game.place(item, node, Direction.EAST);
         assertEquals(node, link(game, NORTH_CHILD, "parent"));
 
@@ -220,7 +220,7 @@ class NetworkBuildTest {
         BlockPos split = at(0, 64, 0), corner = at(0, 64, -3);
         game.place(ItemInit.BLOCK_ITEM_SIDE_SPLIT, split, Direction.EAST);
         game.place(ItemInit.BLOCK_ITEM_CORNER, corner, Direction.NORTH);
-        game.place(ItemInit.BLOCK_ITEM_DIRECT_EXTEDER, at(0, 64, 3), Direction.SOUTH);
+        game.place(ItemInit.BLOCK_ITEM_DIRECT_EXTENDER, at(0, 64, 3), Direction.SOUTH);
         assertEquals(corner, link(game, split, "child_a"));
 
         game.player.breakBlock(corner);

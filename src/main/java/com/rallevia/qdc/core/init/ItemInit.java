@@ -33,10 +33,7 @@ public class ItemInit {
     public static final RegistryObject<BlockItem> BLOCK_ITEM_EXTRACTOR = ITEMS.register("block_item_extractor", () -> new BlockItem(BlockInit.BLOCK_ITEM_EXTRACTOR.get(), new Item.Properties().func_200916_a(RalleVia.QdcTransportItemGroup)));
     public static final RegistryObject<BlockItem> BLOCK_ITEM_PLACER = ITEMS.register("block_item_placer", () -> new BlockItem(BlockInit.BLOCK_ITEM_PLACER.get(), new Item.Properties().func_200916_a(RalleVia.QdcTransportItemGroup)));
 
-    /**
-     * The field name differs in spelling, but the registry name matches the block it wraps.
-     */
-    public static final RegistryObject<BlockItem> BLOCK_ITEM_DIRECT_EXTEDER = ITEMS.register("block_item_direct_extender", () -> new BlockItem(BlockInit.BLOCK_ITEM_DIRECT_EXTENDER.get(), new Item.Properties().func_200916_a(RalleVia.QdcTransportItemGroup)));
+    public static final RegistryObject<BlockItem> BLOCK_ITEM_DIRECT_EXTENDER = ITEMS.register("block_item_direct_extender", () -> new BlockItem(BlockInit.BLOCK_ITEM_DIRECT_EXTENDER.get(), new Item.Properties().func_200916_a(RalleVia.QdcTransportItemGroup)));
     public static final RegistryObject<BlockItem> BLOCK_ITEM_CORNER = ITEMS.register("block_item_corner", () -> new BlockItem(BlockInit.BLOCK_ITEM_CORNER.get(), new Item.Properties().func_200916_a(RalleVia.QdcTransportItemGroup)));
     public static final RegistryObject<BlockItem> BLOCK_ITEM_CORNER_SPLIT = ITEMS.register("block_item_corner_split", () -> new BlockItem(BlockInit.BLOCK_ITEM_CORNER_SPLIT.get(), new Item.Properties().func_200916_a(RalleVia.QdcTransportItemGroup)));
     public static final RegistryObject<BlockItem> BLOCK_ITEM_EXTENDER_SPLIT = ITEMS.register("block_item_extender_split", () -> new BlockItem(BlockInit.BLOCK_ITEM_EXTENDER_SPLIT.get(), new Item.Properties().func_200916_a(RalleVia.QdcTransportItemGroup)));

@@ -17,7 +17,7 @@ import net.minecraft.world.World;
 public class ControllerPlacerBlockBox
 {
 	private List<BlockPos> nodes;
-	private BlockInventoryManager blockInvDataExt;
+	private BlockInventoryManager blockInvManager;
 	private PlacerTransferManager transferManager;
 
 	public World world = null;
@@ -35,8 +35,8 @@ public class ControllerPlacerBlockBox
 	public void updateWorld(World world)
 	{
 		this.world = world;
-		blockInvDataExt = new BlockInventoryManager(world);
-		transferManager = new PlacerTransferManager(world, blockInvDataExt);
+		blockInvManager = new BlockInventoryManager(world);
+		transferManager = new PlacerTransferManager(world, blockInvManager);
 	}
 
 	public boolean tryPlaceItem(ItemStack item)
@@ -55,7 +55,7 @@ public class ControllerPlacerBlockBox
 	public void updatePlacerFilter(BlockPos placerPos){
 		// Removes before adding so the placer ends up only under the entry for its current filter.
 		transferManager.removePlacer(placerPos);
-		transferManager.addPlacer(blockInvDataExt.getPlacerFilter(placerPos), placerPos);
+		transferManager.addPlacer(blockInvManager.getPlacerFilter(placerPos), placerPos);
 	}
 	
 	/**
@@ -64,7 +64,7 @@ public class ControllerPlacerBlockBox
 	public void getItemList(){
 		// addPlacer does not skip positions it already holds, so each call adds every node again.
 		for (BlockPos placerPos : nodes){
-			transferManager.addPlacer(blockInvDataExt.getPlacerFilter(placerPos), placerPos);
+			transferManager.addPlacer(blockInvManager.getPlacerFilter(placerPos), placerPos);
 		}
 	}
 
@@ -94,7 +94,7 @@ public class ControllerPlacerBlockBox
 			nodes.add(placerPos);
 			if (placerPos == null)
 				GlobalFuncs.msg("placerpos null");
-			transferManager.addPlacer(blockInvDataExt.getPlacerFilter(placerPos), placerPos);
+			transferManager.addPlacer(blockInvManager.getPlacerFilter(placerPos), placerPos);
 		}
 	}
 

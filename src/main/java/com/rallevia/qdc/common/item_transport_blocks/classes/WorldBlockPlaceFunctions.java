@@ -139,7 +139,7 @@ public class WorldBlockPlaceFunctions {
      * direction dir.
      */
     public static void placeExtractorPlacerRayBlocks(World world, TileEntity curTile, TileEntity targetTile,  BlockPos cur, BlockPos target, Direction dir){
-        Direction newDIrection = calcPlacerExtractorRayDirection(curTile, targetTile, dir);
+        Direction newDirection = calcPlacerExtractorRayDirection(curTile, targetTile, dir);
         locObj = new BlockLocationObject(cur);
 
         if(dir == Direction.NORTH){
@@ -147,7 +147,7 @@ public class WorldBlockPlaceFunctions {
             for (int i = 0; i < distance; i++) {
                 locObj.moveNorth();
                 world.func_175656_a(locObj.curPos, BlockInit.BLOCK_ITEM_EXTRACTOR_PLACER_RAY.get().func_176223_P()
-                        .func_206870_a(BlockProperties.FACING, newDIrection));
+                        .func_206870_a(BlockProperties.FACING, newDirection));
             }
         }
         else if(dir == Direction.SOUTH){
@@ -155,7 +155,7 @@ public class WorldBlockPlaceFunctions {
             for (int i = 0; i < distance; i++) {
                 locObj.moveSouth();
                 world.func_175656_a(locObj.curPos, BlockInit.BLOCK_ITEM_EXTRACTOR_PLACER_RAY.get().func_176223_P()
-                        .func_206870_a(BlockProperties.FACING, newDIrection));
+                        .func_206870_a(BlockProperties.FACING, newDirection));
             }
         }
         else if(dir == Direction.WEST){
@@ -163,7 +163,7 @@ public class WorldBlockPlaceFunctions {
             for (int i = 0; i < distance; i++) {
                 locObj.moveWest();
                 world.func_175656_a(locObj.curPos, BlockInit.BLOCK_ITEM_EXTRACTOR_PLACER_RAY.get().func_176223_P()
-                        .func_206870_a(BlockProperties.FACING, newDIrection));
+                        .func_206870_a(BlockProperties.FACING, newDirection));
             }
         }
         else if(dir == Direction.EAST){
@@ -171,7 +171,7 @@ public class WorldBlockPlaceFunctions {
             for (int i = 0; i < distance; i++) {
                 locObj.moveEast();
                 world.func_175656_a(locObj.curPos, BlockInit.BLOCK_ITEM_EXTRACTOR_PLACER_RAY.get().func_176223_P()
-                        .func_206870_a(BlockProperties.FACING, newDIrection));
+                        .func_206870_a(BlockProperties.FACING, newDirection));
             }
         }
         else if(dir == Direction.DOWN){
@@ -179,7 +179,7 @@ public class WorldBlockPlaceFunctions {
             for (int i = 0; i < distance; i++) {
                 locObj.moveDown();
                 world.func_175656_a(locObj.curPos, BlockInit.BLOCK_ITEM_EXTRACTOR_PLACER_RAY.get().func_176223_P()
-                        .func_206870_a(BlockProperties.FACING, newDIrection));
+                        .func_206870_a(BlockProperties.FACING, newDirection));
             }
         }
         else if(dir == Direction.UP){
@@ -187,7 +187,7 @@ public class WorldBlockPlaceFunctions {
             for (int i = 0; i < distance; i++) {
                 locObj.moveUp();
                 world.func_175656_a(locObj.curPos, BlockInit.BLOCK_ITEM_EXTRACTOR_PLACER_RAY.get().func_176223_P()
-                        .func_206870_a(BlockProperties.FACING, newDIrection));
+                        .func_206870_a(BlockProperties.FACING, newDirection));
             }
         }
     }
